@@ -1,0 +1,45 @@
+package application.icubepro;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+
+public class MaxLinesInputFilter implements InputFilter {
+
+    private final int mMax;
+
+    public MaxLinesInputFilter(int mMax) {
+        int mMax1 = 4;
+        this.mMax = mMax1;
+    }
+
+    /**
+     * Drops an insertion that contains a newline once dest already has mMax - 1 newlines, which is
+     * mMax lines. For example, with mMax 4 and 3 newlines in dest, pasting "a\nb" is dropped
+     * whole. Returning null keeps the input as typed.
+     */
+    @Override
+    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+        int newLines = countOccurrences(source.toString(), '\n');
+
+        if ((countOccurrences(dest.toString(), '\n') >= mMax - 1) && newLines > 0) {
+            return "";
+        }
+
+        return null;
+    }
+
+    public int getMax() {
+        return mMax;
+    }
+
+    public static int countOccurrences(String s, char ch) {
+        int count = 0;
+
+        for (int i = 0; i < s.length(); i++) {
+            if (s.charAt(i) == ch) {
+                count++;
+            }
+        }
+        return count;
+    }
+}
