@@ -8,8 +8,7 @@ public class MaxLinesInputFilter implements InputFilter {
     private final int mMax;
 
     public MaxLinesInputFilter(int mMax) {
-        int mMax1 = 4;
-        this.mMax = mMax1;
+        this.mMax = mMax;
     }
 
     /**

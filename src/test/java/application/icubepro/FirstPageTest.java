@@ -1,0 +1,42 @@
+package application.icubepro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class FirstPageTest {
+
+    @Test
+    public void launcherShowsJustifiedPresentationAndFabOpensQuiEtesVous() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("application.icubepro");
+        assertEquals(FirstPage.class.getName(), launch.getComponent().getClassName());
+
+        FirstPage page = Robolectric.buildActivity(FirstPage.class, launch).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView presentation = page.findViewById(R.id.presentation);
+        assertTrue(presentation.getText().toString().startsWith("Bienvenue"));
+        Spanned text = (Spanned) presentation.getText();
+        assertTrue(text.getSpans(0, text.length(), ImageSpan.class).length > 0);
+
+        page.findViewById(R.id.fab).performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(Qui_Etes_Vous.class.getName(), next.getComponent().getClassName());
+    }
+}
