@@ -1,0 +1,93 @@
+package application.icubepro;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import stubs.FormServer;
+
+/**
+ * What the form screens' tests share: the form server stand-in on a free port with the app pointed
+ * at it, the screens' AsyncTasks run when a test says so, and one registered participant.
+ */
+public abstract class FormServerScreens {
+
+    static final String SAVED = "Votre Formulaire a été enregistré avec succèes";
+    static final String ALREADY = "Vous avez déjà rempli ce formulaire";
+    static final String FILL_IN = "Veuillez remplir tout le formulaire SVP !!!";
+    static final String EMAIL = "amal@exemple.tn";
+    static final String TELEPHONE = "22123456";
+
+    FormServer server;
+    final PausedExecutorService tasks = new PausedExecutorService();
+
+    @Before
+    public void startFormServer() throws IOException {
+        server = FormServer.start(0);
+        System.setProperty("icubepro.server", "http://127.0.0.1:" + server.port());
+        ShadowPausedAsyncTask.overrideExecutor(tasks);
+    }
+
+    @After
+    public void stopFormServer() {
+        server.stop();
+        System.clearProperty("icubepro.server");
+    }
+
+    /** Runs the posted tasks, then their onPostExecute on the main thread. */
+    void runTasks() {
+        tasks.runAll();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Registers the participant, as Qui_Etes_Vous posts it. */
+    void register() {
+        List<NameValuePair> params = new ArrayList<>();
+        params.add(new BasicNameValuePair("email", EMAIL));
+        params.add(new BasicNameValuePair("telephone", TELEPHONE));
+        new JSONParser().makeHttpRequest("https://host.example/android/qui_etes_vous.php", "POST", params);
+    }
+
+    /** Opens the screen as the screen before it does, with the participant's ids. */
+    <T extends Activity> T open(Class<T> screen) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        intent.putExtra("id_email", EMAIL);
+        intent.putExtra("id_telephone", TELEPHONE);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Checks that the activity went on to the screen with the participant's ids. */
+    static void assertOpened(Activity activity, Class<?> screen) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        assertEquals(EMAIL, next.getStringExtra("id_email"));
+        assertEquals(TELEPHONE, next.getStringExtra("id_telephone"));
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    static void click(Activity activity, int... ids) {
+        for (int id : ids) {
+            activity.findViewById(id).performClick();
+        }
+    }
+}
