@@ -2,11 +2,7 @@ package application.icubepro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
-import android.os.Looper;
 import android.widget.EditText;
 
 import java.util.Map;
@@ -15,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,11 +21,7 @@ public class Qui_Etes_VousTest extends FormServerScreens {
         type(screen, R.id.nom_prenom, "Amal Ben Salah");
         type(screen, R.id.email, EMAIL);
         type(screen, R.id.numero_telephone, TELEPHONE);
-        click(screen, R.id.date_naissance);
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(1990, 2, 5);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        pickDate(screen, R.id.date_naissance, 1990, 2, 5);
         return screen;
     }
 
