@@ -84,6 +84,11 @@ public abstract class FormServerScreens {
         assertEquals(TELEPHONE, next.getStringExtra("id_telephone"));
     }
 
+    /** The id that the screen's layout gives the name. */
+    static int id(Activity activity, String name) {
+        return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+    }
+
     static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }

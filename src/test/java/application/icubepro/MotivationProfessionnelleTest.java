@@ -20,7 +20,7 @@ public class MotivationProfessionnelleTest extends FormServerScreens {
             "Erreur lors de l'enregistrement. Probablement il y a un problème au niveau de la connexion!!";
 
     private static int box(MotivationProfessionnelle screen, int n) {
-        return screen.getResources().getIdentifier("domaine_box" + n, "id", screen.getPackageName());
+        return id(screen, "domaine_box" + n);
     }
 
     /** Types the code, then moves the focus on, which applies it. */
