@@ -28,7 +28,7 @@ import stubs.FormServer;
 
 /**
  * What the form screens' tests share: the form server stand-in on a free port with the app pointed
- * at it, the screens' AsyncTasks run when a test says so, and one registered participant.
+ * at it, the screens' AsyncTasks run when a test says so, and one participant that a test can register.
  */
 public abstract class FormServerScreens {
 
