@@ -12,15 +12,15 @@ public class MaxLinesInputFilter implements InputFilter {
     }
 
     /**
-     * Drops an insertion that contains a newline once dest already has mMax - 1 newlines, which is
-     * mMax lines. For example, with mMax 4 and 3 newlines in dest, pasting "a\nb" is dropped
-     * whole. Returning null keeps the input as typed.
+     * Drops an insertion that contains a newline when dest's newlines and its own would make more
+     * than mMax lines. For example, with mMax 4 and 2 newlines in dest, pasting "a\nb\nc" is
+     * dropped whole. Returning null keeps the input as typed.
      */
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         int newLines = countOccurrences(source.toString(), '\n');
 
-        if ((countOccurrences(dest.toString(), '\n') >= mMax - 1) && newLines > 0) {
+        if ((countOccurrences(dest.toString(), '\n') + newLines > mMax - 1) && newLines > 0) {
             return "";
         }
 

@@ -1760,6 +1760,18 @@ public class MotivationProfessionnelle extends AppCompatActivity {
     }
 
     @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        // The boxes come back ticked but the flags, count and answers start over, so each ticked
+        // box's handler runs again to set them and the locks.
+        for (CheckBox box : new CheckBox[]{domaine_box1, domaine_box2, domaine_box3, domaine_box4, domaine_box5, domaine_box6, domaine_box7,
+                domaine_box8, domaine_box9, domaine_box10, domaine_box11, domaine_box12, domaine_box13, domaine_box14,
+                domaine_box15, domaine_box16, domaine_box17, domaine_box18, domaine_box19, domaine_box20, domaine_box21}) {
+            if (box.isChecked()) box.callOnClick();
+        }
+    }
+
+    @Override
     public void onBackPressed() {
 
         // Back opens Votre_Cursus with the same participant ids and closes this screen.

@@ -417,6 +417,15 @@ public class PerspectiveEntrepreneuriale extends AppCompatActivity {
         });
         //end perspective
     }
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        // The boxes come back ticked but the flags, sums and answers start over, so each ticked
+        // box's handler runs again to set them and the locks.
+        for (CheckBox box : new CheckBox[]{motive1,motive2,motive3,motive4,motive5,motive6,motive7,evolution1,evolution2,evolution3,evolution4,evolution5}) {
+            if (box.isChecked()) box.callOnClick();
+        }
+    }
     /**
      * Sends all answers in one POST off the main thread. Back on the main thread, it routes the
      * user according to the server's reply.

@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class TextJustification {
     /**
      * Justifies text by replacing each inner space with an invisible ImageSpan widened so that
-     * every line except the last fills the view width.
+     * every line except the last fills the width inside the view's padding.
      */
     public static void justify(final TextView textView) {
 
@@ -40,7 +40,7 @@ public class TextJustification {
                  if (!isJustify.get()) {
 
                      final int lineCount = textView.getLineCount();
-                     final int textViewWidth = textView.getWidth();
+                     final int textViewWidth = textView.getWidth() - textView.getCompoundPaddingLeft() - textView.getCompoundPaddingRight();
                      for (int i = 0; i < lineCount; i++) {
                          int lineStart = textView.getLayout().getLineStart(i);
                          int lineEnd = textView.getLayout().getLineEnd(i);
@@ -54,7 +54,7 @@ public class TextJustification {
                          }
 
                          String trimmedLineString = lineString.trim();
-                         String removeSpaceString = lineString.replaceAll(" ", "");
+                         String removeSpaceString = trimmedLineString.replaceAll(" ", "");
                          float removeSpaceWidth = textPaint.measureText(removeSpaceString);
                          float spaceCount = trimmedLineString.length() - removeSpaceString.length();
                          // Example: width 300, glyphs without spaces 240, 4 inner spaces gives 15

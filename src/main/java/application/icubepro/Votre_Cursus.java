@@ -702,6 +702,16 @@ public class Votre_Cursus extends AppCompatActivity {
     }
 
     @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        // The boxes come back ticked but the flags, count and answers start over, so each ticked
+        // box's handler runs again to set them and the locks.
+        for (CheckBox box : new CheckBox[]{doctorat, master_recherche, master_professionnel, ingenieur, licence_maitrise, technicien, bac, sans_diplome}) {
+            if (box.isChecked()) box.callOnClick();
+        }
+    }
+
+    @Override
     public void onBackPressed()
     {
         // Back always returns to Qui_Etes_Vous, carrying the same ids, instead of relying on the

@@ -39,4 +39,26 @@ public class FirstPageTest {
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(Qui_Etes_Vous.class.getName(), next.getComponent().getClassName());
     }
+
+    @Test
+    public void justifiedLinesStayInsideThePaddingAndAShortParagraphLineStaysFinite() {
+        FirstPage page = Robolectric.buildActivity(FirstPage.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView presentation = page.findViewById(R.id.presentation);
+        presentation.setPadding(40, 0, 40, 0);
+        presentation.setText("Ce questionnaire recueille en six formulaires votre identité, votre cursus et"
+                + " vos motivations.\nUn mot\nAppuyez sur le bouton pour commencer.");
+        shadowOf(Looper.getMainLooper()).idle();
+        int lines = presentation.getLineCount();
+
+        TextJustification.justify(presentation);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(lines, presentation.getLineCount());
+        Spanned text = (Spanned) presentation.getText();
+        int textWidth = presentation.getWidth() - 80;
+        for (ImageSpan space : text.getSpans(0, text.length(), ImageSpan.class)) {
+            assertTrue(space.getDrawable().getBounds().width() < textWidth);
+        }
+    }
 }

@@ -20,6 +20,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -70,10 +71,15 @@ public abstract class FormServerScreens {
 
     /** Opens the screen as the screen before it does, with the participant's ids. */
     <T extends Activity> T open(Class<T> screen) {
+        return started(screen).get();
+    }
+
+    /** The same, kept in its controller so that a test can recreate the screen. */
+    <T extends Activity> ActivityController<T> started(Class<T> screen) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
         intent.putExtra("id_email", EMAIL);
         intent.putExtra("id_telephone", TELEPHONE);
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return Robolectric.buildActivity(screen, intent).setup();
     }
 
     /** Checks that the activity went on to the screen with the participant's ids. */

@@ -11,6 +11,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +77,27 @@ public class MotivationProfessionnelleTest extends FormServerScreens {
         for (int n = 1; n <= 21; n++) {
             assertTrue("box " + n, screen.findViewById(box(screen, n)).isEnabled());
         }
+    }
+
+    @Test
+    public void tickedDomainsStillCountAndLockAfterTheScreenIsRecreated() {
+        register();
+        ActivityController<MotivationProfessionnelle> controller = started(MotivationProfessionnelle.class);
+        MotivationProfessionnelle screen = controller.get();
+        click(screen, box(screen, 2), box(screen, 5), box(screen, 14), box(screen, 20));
+
+        screen = controller.recreate().get();
+        assertFalse(screen.findViewById(box(screen, 1)).isEnabled());
+        type(screen, R.id.choix1, "3");
+        type(screen, R.id.choix2, "4");
+        type(screen, R.id.choix3, "5");
+        click(screen, R.id.fab);
+        runTasks();
+
+        Map<String, String> domaines = server.forms("domaine.php").get(0);
+        assertEquals("Agroalimentaire", domaines.get("choix2"));
+        assertEquals("Informatique", domaines.get("choix14"));
+        assertEquals("_", domaines.get("choix1"));
     }
 
     @Test

@@ -11,6 +11,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +57,23 @@ public class PerspectiveEntrepreneurialeTest extends FormServerScreens {
         for (int evolution : EVOLUTIONS) {
             assertTrue(screen.findViewById(evolution).isEnabled());
         }
+    }
+
+    @Test
+    public void tickedMotivesAndEvolutionsStillCountAndLockAfterTheScreenIsRecreated() {
+        register();
+        ActivityController<PerspectiveEntrepreneuriale> controller = started(PerspectiveEntrepreneuriale.class);
+        click(controller.get(), R.id.motive1, EVOLUTIONS[0], EVOLUTIONS[1], EVOLUTIONS[3]);
+
+        PerspectiveEntrepreneuriale screen = controller.recreate().get();
+        assertFalse(screen.findViewById(EVOLUTIONS[2]).isEnabled());
+        click(screen, R.id.fab);
+        runTasks();
+
+        Map<String, String> perspective = server.forms("perspective.php").get(0);
+        assertEquals("Être indépendant", perspective.get("ordre1"));
+        assertEquals("Croissance nationale", perspective.get("evolution2"));
+        assertEquals("Franchise", perspective.get("evolution4"));
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import java.util.Map;
@@ -11,6 +12,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -19,8 +21,7 @@ public class Votre_CursusTest extends FormServerScreens {
     private static final int[] BOXES = {R.id.doctorat_box, R.id.master_recherche_box, R.id.master_professionel_box,
             R.id.ingenieur_box, R.id.licence_maitrise_box, R.id.technicien_box, R.id.bac_box, R.id.sans_diplome_box};
 
-    private Votre_Cursus fill() {
-        Votre_Cursus screen = open(Votre_Cursus.class);
+    private Votre_Cursus fill(Votre_Cursus screen) {
         click(screen, R.id.bac_math);
         type(screen, R.id.etablissement, "Université de Sfax");
         type(screen, R.id.specialite, "Génie logiciel");
@@ -32,7 +33,7 @@ public class Votre_CursusTest extends FormServerScreens {
     @Test
     public void submitPostsBothFormsAndOpensMotivationProfessionnelle() {
         register();
-        Votre_Cursus screen = fill();
+        Votre_Cursus screen = fill(open(Votre_Cursus.class));
         assertEquals("2015", ((EditText) screen.findViewById(R.id.annee)).getText().toString());
         click(screen, R.id.doctorat_box, R.id.ingenieur_box);
 
@@ -70,8 +71,25 @@ public class Votre_CursusTest extends FormServerScreens {
     }
 
     @Test
+    public void tickedDiplomasStillCountAndLockAfterTheScreenIsRecreated() {
+        register();
+        ActivityController<Votre_Cursus> controller = started(Votre_Cursus.class);
+        click(controller.get(), BOXES[0], BOXES[2], BOXES[5], BOXES[7]);
+
+        Votre_Cursus screen = fill(controller.recreate().get());
+        assertFalse(screen.findViewById(BOXES[1]).isEnabled());
+        click(screen, R.id.fab);
+        runTasks();
+
+        Map<String, String> niveau = server.forms("cursus_niveau_etude.php").get(0);
+        assertEquals("Doctorat", niveau.get("doctorat_rep"));
+        assertEquals(((CheckBox) screen.findViewById(BOXES[7])).getText().toString(), niveau.get("sans_diplome_rep"));
+        assertEquals("_", niveau.get("ingenieur_rep"));
+    }
+
+    @Test
     public void anEmptyFieldOrNoTickedDiplomaPostsNothing() {
-        Votre_Cursus screen = fill();
+        Votre_Cursus screen = fill(open(Votre_Cursus.class));
         click(screen, R.id.fab);
         assertEquals(FILL_IN, ShadowToast.getTextOfLatestToast());
 
