@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 
+import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -166,7 +167,7 @@ public class Qui_Etes_Vous extends AppCompatActivity {
             String email = args[3];
             String telephone = args[4];
 
-            ArrayList params = new ArrayList();
+            ArrayList<NameValuePair> params = new ArrayList<>();
             params.add(new BasicNameValuePair("nom_prenom", nom_prenom));
             params.add(new BasicNameValuePair("sexe", sexe));
             params.add(new BasicNameValuePair("date_naissance", date_naissance));

@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import java.util.ArrayList;
 
+import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -137,7 +138,7 @@ public class VotreProjet extends AppCompatActivity {
             String   id_participant_telephone=args[6];
             String descriptionIdee=args[7];
 
-            ArrayList params = new ArrayList();
+            ArrayList<NameValuePair> params = new ArrayList<>();
             params.add(new BasicNameValuePair("idee", idee));
             params.add(new BasicNameValuePair("domaine", domaine));
             params.add(new BasicNameValuePair("faireAnalyse", faireAnalyse));

@@ -23,6 +23,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
+import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -749,7 +750,7 @@ public class Votre_Cursus extends AppCompatActivity {
 
 
             // Building Parameters
-            List params = new ArrayList();
+            List<NameValuePair> params = new ArrayList<>();
             // These key names are what the server script reads. Renaming a key silently drops that
             // value.
             params.add(new BasicNameValuePair("bac", bac));
@@ -827,7 +828,7 @@ public class Votre_Cursus extends AppCompatActivity {
 
 
             // Building Parameters
-            List params2 = new ArrayList();
+            List<NameValuePair> params2 = new ArrayList<>();
             // These keys are the server's field names. The master_professionnel key does not
             // follow the local variable's spelling.
             params2.add(new BasicNameValuePair("doctorat_rep", doctorat_rep));
