@@ -1787,8 +1787,8 @@ public class MotivationProfessionnelle extends AppCompatActivity {
 
 
     /**
-     * Expects exactly 8 params in this order: four choices, the free text, pk, email id, phone id.
-     * Fewer params throw ArrayIndexOutOfBoundsException on the worker thread.
+     * Expects exactly 8 params in this order: travail, the three choices, autre, pk, email id,
+     * phone id. Fewer params throw ArrayIndexOutOfBoundsException on the worker thread.
      */
     private class Motivation extends AsyncTask<String, String, JSONObject> {
         @Override
@@ -1804,7 +1804,7 @@ public class MotivationProfessionnelle extends AppCompatActivity {
             String rSelect3 = params[2];
             String rSelect4 = params[3];
             String rEditText = params[4];
-            String rFk = params[5];
+            String rPk = params[5];
             String id_mail = params[6];
             String id_tel = params[7];
 
@@ -1816,7 +1816,7 @@ public class MotivationProfessionnelle extends AppCompatActivity {
             nameValuePairs.add(new BasicNameValuePair("ordre2", rSelect3));
             nameValuePairs.add(new BasicNameValuePair("ordre3", rSelect4));
             nameValuePairs.add(new BasicNameValuePair("autre", rEditText));
-            nameValuePairs.add(new BasicNameValuePair("pk", rFk));
+            nameValuePairs.add(new BasicNameValuePair("pk", rPk));
             nameValuePairs.add(new BasicNameValuePair("id_participant_email", id_mail));
             nameValuePairs.add(new BasicNameValuePair("id_participant_telephone", id_tel));
 

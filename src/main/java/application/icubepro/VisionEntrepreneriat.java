@@ -25,7 +25,7 @@ public class VisionEntrepreneriat extends AppCompatActivity {
 
     EditText ordre1, ordre2, ordre3, ordre4, ordre5, ordre6, ordre7, ordre8;
     TextView ord1, ord2, ord3, ord4, ord5, ord6, ord7, ord8;
-    LinearLayout layout_1, layout_2, layout_3;
+    LinearLayout avisMecanismeLayout, avisStructureLayout, avisPlateformeLayout;
 
     /**
      * The three question answers and their avis answers start as "_". The question answers change
@@ -77,9 +77,9 @@ public class VisionEntrepreneriat extends AppCompatActivity {
         ord5 = (TextView) findViewById(R.id.choix_etat5);ord6 = (TextView) findViewById(R.id.choix_etat6);ord7 = (TextView) findViewById(R.id.choix_etat7);ord8  = (TextView) findViewById(R.id.choix_etat8);
 
 
-        layout_1 = (LinearLayout) findViewById(R.id.avis_mecanisme_layout);
-        layout_2 = (LinearLayout) findViewById(R.id.avis_structure_layout);
-        layout_3 = (LinearLayout) findViewById(R.id.avis_plateforme_layout);
+        avisMecanismeLayout = (LinearLayout) findViewById(R.id.avis_mecanisme_layout);
+        avisStructureLayout = (LinearLayout) findViewById(R.id.avis_structure_layout);
+        avisPlateformeLayout = (LinearLayout) findViewById(R.id.avis_plateforme_layout);
 
         ordre1 = (EditText) findViewById(R.id.ordre1);
         ordre2 = (EditText) findViewById(R.id.ordre2);
@@ -251,10 +251,10 @@ public class VisionEntrepreneriat extends AppCompatActivity {
                 // three labels in the layout changes which answers reveal the follow-up question.
                 if( (mecanisme_txt.equals("Plutôt non"))||(mecanisme_txt.equals("Plutôt oui"))||(mecanisme_txt.equals("Tout à fait"))){
 
-                    layout_1.setVisibility(View.VISIBLE);
+                    avisMecanismeLayout.setVisibility(View.VISIBLE);
                     }else{
 
-                    layout_1.setVisibility(View.GONE);
+                    avisMecanismeLayout.setVisibility(View.GONE);
 
                     }
 
@@ -277,10 +277,10 @@ public class VisionEntrepreneriat extends AppCompatActivity {
                 // follow-up, and any other choice hides it.
                 if( (structure_txt.equals("Plutôt non"))||(structure_txt.equals("Plutôt oui"))||(structure_txt.equals("Tout à fait"))){
 
-                    layout_2.setVisibility(View.VISIBLE);
+                    avisStructureLayout.setVisibility(View.VISIBLE);
                 }else{
 
-                    layout_2.setVisibility(View.GONE);
+                    avisStructureLayout.setVisibility(View.GONE);
 
                 }
 
@@ -301,10 +301,10 @@ public class VisionEntrepreneriat extends AppCompatActivity {
                 // follow-up, and any other choice hides it.
                 if( (plateforme_txt.equals("Plutôt non"))||(plateforme_txt.equals("Plutôt oui"))||(plateforme_txt.equals("Tout à fait"))){
 
-                    layout_3.setVisibility(View.VISIBLE);
+                    avisPlateformeLayout.setVisibility(View.VISIBLE);
                 }else{
 
-                    layout_3.setVisibility(View.GONE);
+                    avisPlateformeLayout.setVisibility(View.GONE);
 
                 }
                 Toast.makeText(VisionEntrepreneriat.this, plateforme_txt, Toast.LENGTH_SHORT).show();

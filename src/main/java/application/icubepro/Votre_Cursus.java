@@ -817,7 +817,7 @@ public class Votre_Cursus extends AppCompatActivity {
             // order, then email and telephone.
             String doctorat_rep = args[0];
             String master_recherche_rep = args[1];
-            String master_professionnelle_rep = args[2];
+            String master_professionnel_rep = args[2];
             String ingenieur_rep = args[3];
             String licence_maitrise_rep = args[4];
             String technicien_rep = args[5];
@@ -829,11 +829,10 @@ public class Votre_Cursus extends AppCompatActivity {
 
             // Building Parameters
             List<NameValuePair> params2 = new ArrayList<>();
-            // These keys are the server's field names. The master_professionnel key does not
-            // follow the local variable's spelling.
+            // These keys are the server's field names.
             params2.add(new BasicNameValuePair("doctorat_rep", doctorat_rep));
             params2.add(new BasicNameValuePair("master_recherche_rep", master_recherche_rep));
-            params2.add(new BasicNameValuePair("master_professionnel_rep", master_professionnelle_rep));
+            params2.add(new BasicNameValuePair("master_professionnel_rep", master_professionnel_rep));
             params2.add(new BasicNameValuePair("ingenieur_rep", ingenieur_rep));
             params2.add(new BasicNameValuePair("licence_maitrise_rep", licence_maitrise_rep));
             params2.add(new BasicNameValuePair("technicien_rep", technicien_rep));
